@@ -1,7 +1,6 @@
 package com.bea.alsb26.runtime;
 
 import java.io.File;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
