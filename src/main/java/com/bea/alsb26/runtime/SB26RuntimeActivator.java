@@ -78,8 +78,7 @@ public class SB26RuntimeActivator extends Plugin {
 			for (String jar : LocalRuntimeJars) {
 				// toFileURL gives a plain file URL that a classloader can use, even when the
 				// bundle is packed.
-				URL url = FileLocator.toFileURL(FileLocator.find(getBundle(), new Path(jar), null));
-				urls.add(url);
+				urls.add(FileLocator.toFileURL(FileLocator.find(getBundle(), new Path(jar), null)));
 			}
 
 
