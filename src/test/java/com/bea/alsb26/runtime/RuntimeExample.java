@@ -34,9 +34,13 @@ public class RuntimeExample {
 		return bundle;
 	}
 
+	public static Object getDefault(Bundle bundle) throws Exception {
+		return bundle.loadClass(SB26RuntimeActivator.class.getName()).getMethod("getDefault").invoke(null);
+	}
+
 	public static List<?> getRuntimeUrls(Bundle bundle) throws Exception {
-		Class<?> activator = bundle.loadClass(SB26RuntimeActivator.class.getName());
-		return (List<?>) activator.getMethod("getRuntimeUrls").invoke(activator.getMethod("getDefault").invoke(null));
+		Object plugin = getDefault(bundle);
+		return (List<?>) plugin.getClass().getMethod("getRuntimeUrls").invoke(plugin);
 	}
 
 	public static void main(String[] args) throws Exception {

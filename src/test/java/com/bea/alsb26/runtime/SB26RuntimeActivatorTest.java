@@ -28,6 +28,6 @@ public class SB26RuntimeActivatorTest {
 			assertTrue(new File(((URL) url).toURI()).isFile());
 		}
 		bundle.stop();
-		assertNull(bundle.loadClass(SB26RuntimeActivator.class.getName()).getMethod("getDefault").invoke(null));
+		assertNull(RuntimeExample.getDefault(bundle));
 	}
 }
